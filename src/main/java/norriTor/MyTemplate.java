@@ -41,7 +41,7 @@ public class MyTemplate extends Template {
 		regExpPattern = Pattern.compile(pattern);		
 		// Replaces the matching mode given by the caller, so the matchingMode argument has no
 		// lasting effect.
-		setMatchingMode(2);
+		setMatchingMode(MODE_EQUALS);
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class MyTemplate extends Template {
 	public MyTemplate(String pattern, int matchingMode) {
 		super(pattern, matchingMode);
 		regExpPattern = Pattern.compile(pattern);
-		setMatchingMode(2);
+		setMatchingMode(MODE_EQUALS);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class MyTemplate extends Template {
 	public MyTemplate(String pattern) {
 		super(pattern);
 		regExpPattern = Pattern.compile(pattern);
-		setMatchingMode(2);
+		setMatchingMode(MODE_EQUALS);
 	}
 
 	@Override
