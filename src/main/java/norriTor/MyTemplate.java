@@ -105,10 +105,9 @@ public class MyTemplate extends Template {
 		if (formattedString != null) {
 			try {
 				Matcher matcher = regExpPattern.matcher(formattedString);
-				boolean matched = matcher.matches();
 
 				// A pattern with zero or several groups returns -1 even on a full match.
-				if (matched && matcher.groupCount() == 1) {
+				if (matcher.matches() && matcher.groupCount() == 1) {
 					result = matcher.end();
 					variables.put("attribute_name", matcher.group(1));
 				}
